@@ -281,7 +281,7 @@ public class AnimalSoundActivity extends AppCompatActivity {
                 i.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@contact.example" });
                 i.putExtra(Intent.EXTRA_SUBJECT, "Feedback for ABC Kids - Learning with Pictures and Sounds");
                 i.putExtra(Intent.EXTRA_TEXT, " Your suggestion here....");
-                i.putExtra(Intent.EXTRA_CC, "cc@contact.example");
+                i.putExtra(Intent.EXTRA_CC, new String[] { "cc@contact.example" });
                 i.setType("text/html");
                 // Limits the mail intent to a single package, so the chooser only lists that app.
                 i.setPackage("com.google.android.gm");
@@ -355,8 +355,6 @@ public class AnimalSoundActivity extends AppCompatActivity {
     }
 
     private void initialise() {
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-
         mainImage = (ImageSwitcher) findViewById(R.id.mainImage1);
         // ImageSwitcher alternates between exactly two children for its in/out animations; adding
         // a third throws.
@@ -394,7 +392,7 @@ public class AnimalSoundActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // Created before loading starts, because MyThread reads this field when it runs.
+        // Created before loading starts, because MyThread takes this field when it is made.
         soundManager = new SoundManager();
         // Loading runs on a background thread, so clip requests can arrive before all sounds are
         // loaded.
@@ -408,13 +406,15 @@ public class AnimalSoundActivity extends AppCompatActivity {
     }
 
     class MyThread implements Runnable {
+        private final SoundManager manager = soundManager;
+
         @Override
         public void run() {
             android.os.Process
                     .setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-            // Uses the field at run time, not a captured copy, so it loads into whichever manager
-            // exists then.
-            soundManager.load(AnimalSoundActivity.this, music_id);
+            // Uses the manager of the onStart that made it; once onStop destroys that one, load
+            // does nothing.
+            manager.load(AnimalSoundActivity.this, music_id);
         }
 
     }

@@ -16,14 +16,16 @@ public class AudioPlay {
 	public static MediaPlayer mediaPlayer2;
 
 	/**
-	 * Each play method replaces mediaPlayer2 with a freshly created player. A new player is not
-	 * yet playing, so it starts right away.
+	 * Each play method releases mediaPlayer2 and replaces it with a freshly created player. A new
+	 * player is not yet playing, so it starts right away.
 	 */
 	public static void playButtonwring(Context context)
 	{
         if (isplayingsound)
         {
-            // The previous mediaPlayer2, if any, is replaced without being released here.
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+            }
             mediaPlayer2 = MediaPlayer.create(context, R.raw.check);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -39,6 +41,9 @@ public class AudioPlay {
 	{
         if (isplayingsound)
         {
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+            }
             mediaPlayer2 = MediaPlayer.create(context, R.raw.button_click_2);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -54,6 +59,9 @@ public class AudioPlay {
 	{
         if (isplayingsound)
         {
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+            }
             mediaPlayer2 = MediaPlayer.create(context, R.raw.wrong_ans);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -69,6 +77,9 @@ public class AudioPlay {
 	{
         if (isplayingsound)
         {
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+            }
             mediaPlayer2 = MediaPlayer.create(context, R.raw.correct_ans);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -84,6 +95,9 @@ public class AudioPlay {
 	{
 	    if(isplayingsound)
 	    {
+            if (mediaPlayer2 != null) {
+                mediaPlayer2.release();
+            }
             mediaPlayer2 = MediaPlayer.create(context,R.raw.congratulations);
             if(!mediaPlayer2.isPlaying())
             {
@@ -99,17 +113,17 @@ public class AudioPlay {
 	}
 
 	/**
-	 * Needs a play method to have run first, since mediaPlayer2 starts null. It stops and releases
-	 * only while the last player is still playing.
+	 * Stops and releases only while the last player is still playing; it then forgets it.
 	 */
 	public static void stopplaying()
 	{
         if(isplayingsound)
         {
-            if(mediaPlayer2.isPlaying())
+            if(mediaPlayer2 != null && mediaPlayer2.isPlaying())
             {
                 mediaPlayer2.stop();
                 mediaPlayer2.release();
+                mediaPlayer2 = null;
             }
         }
 	}

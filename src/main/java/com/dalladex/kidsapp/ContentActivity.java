@@ -283,15 +283,14 @@ public class ContentActivity extends AppCompatActivity {
         txtonsp = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // firstcall runs only once the engine reports success. Only then is the first item
-                // shown and spoken and the overlay timer started. On ERROR the overlay stays up
-                // and no item is shown.
+                // firstcall shows the first item and starts the overlay timer whatever the engine
+                // reports; on ERROR the words are only not heard.
                 if (status != TextToSpeech.ERROR) {
                     // The language is set before firstcall speaks the first word, so that word
                     // already uses this locale.
                     txtonsp.setLanguage(Locale.UK);
-                    firstcall();
                 }
+                firstcall();
             }
         });
         String manufacturer = android.os.Build.MANUFACTURER;
@@ -1044,7 +1043,7 @@ public class ContentActivity extends AppCompatActivity {
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@publisher.example"});
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback for ABC Kids - Learning with Pictures and Sounds");
                 emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, " Your suggestion here....");
-                emailIntent.putExtra(Intent.EXTRA_CC, "mailcc@mail.example");
+                emailIntent.putExtra(Intent.EXTRA_CC, new String[]{"mailcc@mail.example"});
                 emailIntent.setType("text/html");
                 // setPackage limits the intent to the Gmail package, so only that app can receive
                 // it, even through the chooser.

@@ -287,7 +287,7 @@ public class VehiclesSoundActivity extends AppCompatActivity {
 				i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@developer.example"});
 				i.putExtra(Intent.EXTRA_SUBJECT, "Feedback for ABC Kids - Learning with Pictures and Sounds");
 				i.putExtra(Intent.EXTRA_TEXT, " Your suggestion here....");
-				i.putExtra(Intent.EXTRA_CC, "cc@developer.example");
+				i.putExtra(Intent.EXTRA_CC, new String[]{"cc@developer.example"});
 				i.setType("text/html");
 				// Limits the send intent to that mail package, so the chooser offers only that
 				// app.
@@ -366,7 +366,6 @@ public class VehiclesSoundActivity extends AppCompatActivity {
      */
     private void initialise()
     {
-        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         mainImage = (ImageSwitcher) findViewById(R.id.mainImage4);
         mainImage.addView(new ImageView(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mainImage.addView(new ImageView(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));       
@@ -401,8 +400,8 @@ public class VehiclesSoundActivity extends AppCompatActivity {
     @Override
     protected void onStart()
     {
-    // soundManager must exist before loadAudio starts the thread, because MyThread reads the field
-    // when it runs.
+    // soundManager must exist before loadAudio makes the thread, because MyThread takes the field
+    // when it is made.
     soundManager = new SoundManager();
         loadAudio();
         super.onStart();
@@ -501,10 +500,12 @@ public class VehiclesSoundActivity extends AppCompatActivity {
      */
     class MyThread implements Runnable
     {
+        private final SoundManager manager = soundManager;
+
         @Override
         public void run() {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-            soundManager.load(VehiclesSoundActivity.this, music_id);
+            manager.load(VehiclesSoundActivity.this, music_id);
         }
     }
 	

@@ -9,11 +9,14 @@ public class playbgm {
 	public static MediaPlayer mMediaPlayer;
 
 	/**
-	 * Loops R.raw.fsbgm on the music stream; each call replaces the shared static player.
+	 * Loops R.raw.fsbgm on the music stream; each call releases and replaces the shared static
+	 * player.
 	 */
 	public static void play(Context context)
 	{
-
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+		}
 		mMediaPlayer = new MediaPlayer();
 		mMediaPlayer = MediaPlayer.create(context, R.raw.fsbgm);
 		mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -22,11 +25,13 @@ public class playbgm {
 	}
 
 	/**
-	 * Stops whichever player the last play call stored.
+	 * Stops and releases whichever player the last play call stored.
 	 */
 	public void stop()
 	{
 		mMediaPlayer.stop();
+		mMediaPlayer.release();
+		mMediaPlayer = null;
 	}
     
 }

@@ -42,13 +42,21 @@ public class AudioTest {
                 {(Consumer<Context>) AudioPlay::wrongans, R.raw.wrong_ans},
                 {(Consumer<Context>) AudioPlay::correctans, R.raw.correct_ans},
                 {(Consumer<Context>) AudioPlay::Winner, R.raw.congratulations}};
+        AudioPlay.mediaPlayer2 = null;
+        AudioPlay.stopplaying();
         for (Object[] effect : effects) {
+            MediaPlayer previous = AudioPlay.mediaPlayer2;
             ((Consumer<Context>) effect[0]).accept(context);
             assertEquals(effect[1], shadowOf(AudioPlay.mediaPlayer2).getSourceResId());
             assertTrue(AudioPlay.mediaPlayer2.isPlaying());
+            if (previous != null) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
+            }
         }
+        MediaPlayer playing = AudioPlay.mediaPlayer2;
         AudioPlay.stopplaying();
-        assertFalse(AudioPlay.mediaPlayer2.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        AudioPlay.stopplaying();
 
         MediaPlayer last = AudioPlay.mediaPlayer2;
         AudioPlay.isplayingsound = false;
@@ -89,7 +97,10 @@ public class AudioTest {
         assertTrue(music.isPlaying());
         assertTrue(music.isLooping());
         assertEquals(AudioManager.STREAM_MUSIC, shadowOf(music).getTheAudioStreamType());
+        playbgm.play(context);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        music = playbgm.mMediaPlayer;
         new playbgm().stop();
-        assertFalse(music.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 }

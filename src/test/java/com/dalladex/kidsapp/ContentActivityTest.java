@@ -66,6 +66,15 @@ public class ContentActivityTest {
     }
 
     @Test
+    public void withoutASpeechEngineTheFirstItemStillShowsAndTheOverlayHides() {
+        ContentActivity activity = open("Colors");
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+        assertEquals("White", ((TextView) activity.findViewById(R.id.main_text)).getText().toString());
+        ShadowLooper.idleMainLooper(1100, MILLISECONDS);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading_layout).getVisibility());
+    }
+
+    @Test
     public void onSamsungTheOverlayWaitsFiveSeconds() {
         ShadowBuild.setManufacturer("samsung");
         ContentActivity activity = open("Days");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 
@@ -28,7 +29,8 @@ public class MainActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        assertTrue(playbgm.mMediaPlayer.isPlaying());
+        MediaPlayer music = playbgm.mMediaPlayer;
+        assertTrue(music.isPlaying());
         assertEquals(R.raw.fsbgm, shadowOf(playbgm.mMediaPlayer).getSourceResId());
 
         List<String> entries = new ArrayList<>();
@@ -49,6 +51,8 @@ public class MainActivityTest {
                 "Animal Sounds", "Vehicle Sounds"), entries);
 
         controller.pause();
-        assertFalse(playbgm.mMediaPlayer.isPlaying());
+        assertFalse(music.isPlaying());
+        controller.resume();
+        assertTrue(playbgm.mMediaPlayer.isPlaying());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.SoundPool;
+import android.os.Process;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class SoundScreensTest {
     public void animalsStepWithWraparoundAndTheClipFollowsThePicture() throws Exception {
         ActivityController<AnimalSoundActivity> controller = open(AnimalSoundActivity.class, "Animal Sounds");
         AnimalSoundActivity activity = controller.get();
+        assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority(Process.myTid()));
         assertEquals("Animal Sounds", text(activity, R.id.headding_text1));
         assertEquals("Dog", text(activity, R.id.main_text1));
         assertEquals(R.drawable.a_sound_1, ContentActivityTest.picture(activity.findViewById(R.id.mainImage1)));
@@ -60,9 +62,12 @@ public class SoundScreensTest {
         assertEquals("Cat", text(activity, R.id.main_text1));
         assertEquals(2, pool.getResourcePlaybacks(R.raw.sound_animal_cat).size());
 
-        // Leaving the screen releases the clips; coming back loads them anew at the same animal.
+        // Leaving the screen releases the clips, also before a loader that has yet to run; coming
+        // back loads them anew at the same animal.
         SoundManager old = ReflectionHelpers.getField(activity, "soundManager");
+        AnimalSoundActivity.MyThread loader = activity.new MyThread();
         controller.pause().stop();
+        loader.run();
         assertNull(old.soundPool);
         controller.restart().start().resume();
         pool = clipsLoaded(activity);
@@ -75,7 +80,9 @@ public class SoundScreensTest {
 
     @Test
     public void vehiclesStepWithWraparoundAndTheClipFollowsThePicture() throws Exception {
-        VehiclesSoundActivity activity = open(VehiclesSoundActivity.class, "Vehicle Sounds").get();
+        ActivityController<VehiclesSoundActivity> controller = open(VehiclesSoundActivity.class, "Vehicle Sounds");
+        VehiclesSoundActivity activity = controller.get();
+        assertEquals(Process.THREAD_PRIORITY_DEFAULT, Process.getThreadPriority(Process.myTid()));
         assertEquals("Vehicle Sounds", text(activity, R.id.headding_text4));
         assertEquals("Ambulance", text(activity, R.id.main_text4));
         ShadowSoundPool pool = clipsLoaded(activity);
@@ -90,6 +97,9 @@ public class SoundScreensTest {
         assertEquals("Auto", text(activity, R.id.main_text4));
         assertEquals(2, pool.getResourcePlaybacks(R.raw.sound_vechicals_auto).size());
 
+        VehiclesSoundActivity.MyThread loader = activity.new MyThread();
+        controller.pause().stop();
+        loader.run();
         activity.findViewById(R.id.vechicalhome_btn).performClick();
         assertTrue(activity.isFinishing());
     }
