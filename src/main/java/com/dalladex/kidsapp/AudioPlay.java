@@ -23,9 +23,7 @@ public class AudioPlay {
 	{
         if (isplayingsound)
         {
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.release();
-            }
+            releaseLast();
             mediaPlayer2 = MediaPlayer.create(context, R.raw.check);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -41,9 +39,7 @@ public class AudioPlay {
 	{
         if (isplayingsound)
         {
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.release();
-            }
+            releaseLast();
             mediaPlayer2 = MediaPlayer.create(context, R.raw.button_click_2);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -59,9 +55,7 @@ public class AudioPlay {
 	{
         if (isplayingsound)
         {
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.release();
-            }
+            releaseLast();
             mediaPlayer2 = MediaPlayer.create(context, R.raw.wrong_ans);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -77,9 +71,7 @@ public class AudioPlay {
 	{
         if (isplayingsound)
         {
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.release();
-            }
+            releaseLast();
             mediaPlayer2 = MediaPlayer.create(context, R.raw.correct_ans);
             if (!mediaPlayer2.isPlaying()) {
                 mediaPlayer2.start();
@@ -95,9 +87,7 @@ public class AudioPlay {
 	{
 	    if(isplayingsound)
 	    {
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.release();
-            }
+            releaseLast();
             mediaPlayer2 = MediaPlayer.create(context,R.raw.congratulations);
             if(!mediaPlayer2.isPlaying())
             {
@@ -109,6 +99,13 @@ public class AudioPlay {
                 mediaPlayer2.release();
                 mediaPlayer2 = MediaPlayer.create(context,R.raw.check);
             }
+        }
+	}
+
+	private static void releaseLast()
+	{
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
         }
 	}
 
