@@ -178,7 +178,6 @@ public class AnimalSoundActivity extends AppCompatActivity {
         headding_text.setText(selected_value);
         main_text1.setText(animal_name[current_value]);
 
-        float dpi = getResources().getDisplayMetrics().density;
         try {
             // DialogBox_Setting reads and sets the music volume through this field.
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -244,14 +243,13 @@ public class AnimalSoundActivity extends AppCompatActivity {
         imgviewvoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent sendIntent = null;
                 animal_main_layout_1.setVisibility(View.VISIBLE);
                 content_setting_layout_2_2.setVisibility(View.INVISIBLE);
 
                 // Any failure to build or launch the share chooser is swallowed, so the tap then
                 // does nothing beyond hiding the settings panel.
                 try{
-                    sendIntent=new Intent(Intent.ACTION_SEND);
+                    Intent sendIntent=new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, "ABC Kids - Learning with Pictures and Sounds");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "\n"+"Help your children grow their knowledge"+"\n\n"+"https://play.google.com/store/apps/details?id=com.dalladex.kidsapp"+" \n\n");

@@ -295,7 +295,6 @@ public class ContentActivity extends AppCompatActivity {
         });
         String manufacturer = android.os.Build.MANUFACTURER;
         System.out.println("Device name is " + manufacturer);
-        String model = android.os.Build.MODEL;
         Setting_Box();
         // Runs after setContentView and after setFactory has built the switchers' children, so the
         // font walk reaches those views too.
@@ -525,7 +524,6 @@ public class ContentActivity extends AppCompatActivity {
      * method to swap the picture, caption and speech.
      */
     public void MainButtons(View view) {
-        Handler handler = new Handler();
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation_button);
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
         myAnim.setInterpolator(interpolator);
@@ -1156,7 +1154,6 @@ public class ContentActivity extends AppCompatActivity {
 
         String manufacturer = android.os.Build.MANUFACTURER;
         System.out.println("Device name is " + manufacturer);
-        String model = android.os.Build.MODEL;
 
         if ("samsung".equals(manufacturer)) {
             new Handler().postDelayed(new Runnable() {

@@ -9,7 +9,6 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -179,8 +178,6 @@ public class VehiclesSoundActivity extends AppCompatActivity {
 
 		headding_text.setText(selected_value);
 		main_text4.setText(vechial_name[current_value]);
-		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		float density_dpi = metrics.density;
 		try {
             audioManager = (AudioManager) this.getSystemService(AUDIO_SERVICE);
 		} catch (Exception e) {
