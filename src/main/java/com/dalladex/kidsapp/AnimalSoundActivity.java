@@ -131,7 +131,7 @@ public class AnimalSoundActivity extends AppCompatActivity {
         anijumbtn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_button);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView_anim);
+        mAdView = findViewById(R.id.adView_anim);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -161,12 +161,12 @@ public class AnimalSoundActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         selected_value = extras.getString("seletecd_page");
 
-        main_layout = (RelativeLayout)findViewById(R.id.main_layout1);
-        headding_text = (TextView)findViewById(R.id.headding_text1);
-        main_text1 =  (TextView)findViewById(R.id.main_text1);
+        main_layout = findViewById(R.id.main_layout1);
+        headding_text = findViewById(R.id.headding_text1);
+        main_text1 =  findViewById(R.id.main_text1);
 
-        animal_main_layout_1 = (LinearLayout)findViewById(R.id.animal_main_layout_1);
-        content_setting_layout_2_2 = (RelativeLayout)findViewById(R.id.content_setting_layout_2_2);
+        animal_main_layout_1 = findViewById(R.id.animal_main_layout_1);
+        content_setting_layout_2_2 = findViewById(R.id.content_setting_layout_2_2);
         // Starting state: main content shown, settings panel hidden. Every settings action below
         // restores this same pair.
         animal_main_layout_1.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class AnimalSoundActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        setting3btn = (ImageButton)findViewById(R.id.setting3btn);
+        setting3btn = findViewById(R.id.setting3btn);
         Setting_Box();
         changefontTypeface();
     }
@@ -201,20 +201,20 @@ public class AnimalSoundActivity extends AppCompatActivity {
 
     public void Setting_Box()
     {
-        TextView maintext_2 = (TextView)findViewById(R.id.head_2);
-        TextView txtrateus = (TextView)findViewById(R.id.rateustext_2);
-        TextView txtvolume = (TextView)findViewById(R.id.volumetext_2);
-        TextView txtvoice = (TextView)findViewById(R.id.voicetext_2);
-        TextView txtprivacy = (TextView)findViewById(R.id.privacytext_2);
-        TextView txtcontactus = (TextView)findViewById(R.id.contactustext_2);
-        TextView txtmoreapps = (TextView)findViewById(R.id.moreappstext_2);
+        TextView maintext_2 = findViewById(R.id.head_2);
+        TextView txtrateus = findViewById(R.id.rateustext_2);
+        TextView txtvolume = findViewById(R.id.volumetext_2);
+        TextView txtvoice = findViewById(R.id.voicetext_2);
+        TextView txtprivacy = findViewById(R.id.privacytext_2);
+        TextView txtcontactus = findViewById(R.id.contactustext_2);
+        TextView txtmoreapps = findViewById(R.id.moreappstext_2);
 
-        ImageView imgviewrateus = (ImageView)findViewById(R.id.rateusbtn_2);
-        ImageView imgviewvolume = (ImageView)findViewById(R.id.volume_btn_2);
-        ImageView imgviewvoice = (ImageView)findViewById(R.id.voicebtn_2);
-        ImageView imgviewprivacy = (ImageView)findViewById(R.id.privacybtn_2);
-        ImageView imgviewcontactus = (ImageView)findViewById(R.id.contactusbtn_2);
-        ImageView imgviewmoreapps = (ImageView)findViewById(R.id.moreappsbtn_2);
+        ImageView imgviewrateus = findViewById(R.id.rateusbtn_2);
+        ImageView imgviewvolume = findViewById(R.id.volume_btn_2);
+        ImageView imgviewvoice = findViewById(R.id.voicebtn_2);
+        ImageView imgviewprivacy = findViewById(R.id.privacybtn_2);
+        ImageView imgviewcontactus = findViewById(R.id.contactusbtn_2);
+        ImageView imgviewmoreapps = findViewById(R.id.moreappsbtn_2);
 
         // Tries the store app's market scheme first; when no app handles it,
         // ActivityNotFoundException falls through to the https store page.
@@ -315,9 +315,9 @@ public class AnimalSoundActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(context, R.style.Theme_DialogCustom);
         dialog.setContentView(R.layout.dialogbox_setting);
 
-        SeekBar volume = (SeekBar) dialog.findViewById(R.id.seek_volume);
-        TextView headtext = (TextView)dialog.findViewById(R.id.dialog_head);
-        Button dialogButton = (Button) dialog.findViewById(R.id.cancel_settingbtn);
+        SeekBar volume = dialog.findViewById(R.id.seek_volume);
+        TextView headtext = dialog.findViewById(R.id.dialog_head);
+        Button dialogButton = dialog.findViewById(R.id.cancel_settingbtn);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/myfont.TTF");
 
         headtext.setTypeface(typeface);
@@ -353,7 +353,7 @@ public class AnimalSoundActivity extends AppCompatActivity {
     }
 
     private void initialise() {
-        mainImage = (ImageSwitcher) findViewById(R.id.mainImage1);
+        mainImage = findViewById(R.id.mainImage1);
         // ImageSwitcher alternates between exactly two children for its in/out animations; adding
         // a third throws.
         mainImage.addView(new ImageView(this), new ImageSwitcher.LayoutParams(

@@ -187,7 +187,7 @@ public class ContentActivity extends AppCompatActivity {
         anijumbtn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation_button);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView_con);
+        mAdView = findViewById(R.id.adView_con);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -213,28 +213,28 @@ public class ContentActivity extends AppCompatActivity {
         });
         // The loading overlay covers the screen until speaknow hides it after a delay. Nothing
         // else in this class hides it.
-        loading_layout = (RelativeLayout) findViewById(R.id.loading_layout);
+        loading_layout = findViewById(R.id.loading_layout);
         loading_layout.setVisibility(View.VISIBLE);
-        loadGif = (GifImageView) findViewById(R.id.loadGif);
+        loadGif = findViewById(R.id.loadGif);
         loadGif.setImageResource(R.drawable.loadgif);
 
         // The launching intent must carry extras with this key. With no extras, getExtras()
         // returns null and this line throws. With no such key, selected_value is null and the
         // equals call below throws.
         selected_value = getIntent().getExtras().getString("seletecd_page");
-        main_layout = (RelativeLayout) findViewById(R.id.main_layout);
-        content_main_layout_1 = (LinearLayout) findViewById(R.id.content_main_layout_1);
-        content_setting_layout_2 = (RelativeLayout) findViewById(R.id.content_setting_layout_2);
+        main_layout = findViewById(R.id.main_layout);
+        content_main_layout_1 = findViewById(R.id.content_main_layout_1);
+        content_setting_layout_2 = findViewById(R.id.content_setting_layout_2);
         content_main_layout_1.setVisibility(View.VISIBLE);
         content_setting_layout_2.setVisibility(View.INVISIBLE);
-        mainImage = (ImageSwitcher) findViewById(R.id.mainImage);
-        main_text = (TextView) findViewById(R.id.main_text);
-        alpha_text = (TextView) findViewById(R.id.alpha_text);
-        singletext = (TextSwitcher) findViewById(R.id.singletext);
-        headding_text = (TextView) findViewById(R.id.headding_text);
+        mainImage = findViewById(R.id.mainImage);
+        main_text = findViewById(R.id.main_text);
+        alpha_text = findViewById(R.id.alpha_text);
+        singletext = findViewById(R.id.singletext);
+        headding_text = findViewById(R.id.headding_text);
 
-        music_btn = (ImageButton) findViewById(R.id.music_btn);
-        setting2btn = (ImageButton) findViewById(R.id.setting2btn);
+        music_btn = findViewById(R.id.music_btn);
+        setting2btn = findViewById(R.id.setting2btn);
 
         //animation interpolation
         myAnim = AnimationUtils.loadAnimation(this, R.anim.animation_button);
@@ -459,7 +459,7 @@ public class ContentActivity extends AppCompatActivity {
      * content frame.
      */
     public void changefontTypeface() {
-        final ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        final ViewGroup contentView = findViewById(android.R.id.content);
         final ViewGroup viewGroup = (ViewGroup) contentView.getRootView();
         String fontPath = "fonts/myfont.TTF";
         Typeface tf = Typeface.createFromAsset(this.getAssets(), fontPath);
@@ -967,12 +967,12 @@ public class ContentActivity extends AppCompatActivity {
         TextView contactustext = findViewById(R.id.contactustext);
         TextView moreappstext = findViewById(R.id.moreappstext);
 
-        ImageView rateusbtn = (ImageView) findViewById(R.id.rateusbtn);
-        ImageView volume_btn = (ImageView) findViewById(R.id.volume_btn);
-        ImageView voicebtn = (ImageView) findViewById(R.id.voicebtn);
-        ImageView privacybtn = (ImageView) findViewById(R.id.privacybtn);
-        ImageView contactusbtn = (ImageView) findViewById(R.id.contactusbtn);
-        ImageView moreappsbtn = (ImageView) findViewById(R.id.moreappsbtn);
+        ImageView rateusbtn = findViewById(R.id.rateusbtn);
+        ImageView volume_btn = findViewById(R.id.volume_btn);
+        ImageView voicebtn = findViewById(R.id.voicebtn);
+        ImageView privacybtn = findViewById(R.id.privacybtn);
+        ImageView contactusbtn = findViewById(R.id.contactusbtn);
+        ImageView moreappsbtn = findViewById(R.id.moreappsbtn);
 
         // rate us
         rateusbtn.setOnClickListener(new View.OnClickListener() {
@@ -1084,10 +1084,10 @@ public class ContentActivity extends AppCompatActivity {
     public void DialogBox_Setting() {
         final Dialog dialog = new Dialog(context, R.style.Theme_DialogCustom);
         dialog.setContentView(R.layout.dialogbox_setting);
-        final SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seek_volume);
+        final SeekBar seekBar = dialog.findViewById(R.id.seek_volume);
 
-        TextView dialog_head = (TextView) dialog.findViewById(R.id.dialog_head);
-        Button cancel_settingbtn = (Button) dialog.findViewById(R.id.cancel_settingbtn);
+        TextView dialog_head = dialog.findViewById(R.id.dialog_head);
+        Button cancel_settingbtn = dialog.findViewById(R.id.cancel_settingbtn);
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/myfont.TTF");
         dialog_head.setTypeface(tf);
         cancel_settingbtn.setTypeface(tf);

@@ -131,7 +131,7 @@ public class VehiclesSoundActivity extends AppCompatActivity {
 		MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
 		myAnim.setInterpolator(interpolator);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView_vech);
+        mAdView = findViewById(R.id.adView_vech);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 		mAdView.loadAd(adRequest);
@@ -164,16 +164,16 @@ public class VehiclesSoundActivity extends AppCompatActivity {
         selected_value = getIntent().getExtras().getString("seletecd_page");
 
 
-		main_layout = (RelativeLayout) findViewById(R.id.main_layout4);
-		content_setting_layout_2_4 = (RelativeLayout) findViewById(R.id.content_setting_layout_2_4);
-		vechials_main_layout_1 = (LinearLayout) findViewById(R.id.vechials_main_layout_1);
+		main_layout = findViewById(R.id.main_layout4);
+		content_setting_layout_2_4 = findViewById(R.id.content_setting_layout_2_4);
+		vechials_main_layout_1 = findViewById(R.id.vechials_main_layout_1);
 		// Opens on the vehicle screen with the settings panel hidden; onBackPressed and the
 		// settings buttons switch between these two layouts.
 		vechials_main_layout_1.setVisibility(View.VISIBLE);
 		content_setting_layout_2_4.setVisibility(View.INVISIBLE);
-		headding_text = (TextView) findViewById(R.id.headding_text4);
-		main_text4 = (TextView) findViewById(R.id.main_text4);
-		setting5btn = (ImageButton) findViewById(R.id.setting5btn);
+		headding_text = findViewById(R.id.headding_text4);
+		main_text4 = findViewById(R.id.main_text4);
+		setting5btn = findViewById(R.id.setting5btn);
         initialise();
 
 		headding_text.setText(selected_value);
@@ -202,21 +202,21 @@ public class VehiclesSoundActivity extends AppCompatActivity {
 	 */
 	public void Setting_Box()
 	{
-		TextView propertytext_4 = (TextView) findViewById(R.id.head_4);
-		TextView rateustext_4 = (TextView) findViewById(R.id.rateustext_4);
-		TextView volumetext_4 = (TextView) findViewById(R.id.volumetext_4);
-		TextView voicetext_4 = (TextView) findViewById(R.id.voicetext_4);
-		TextView privacytext_4 = (TextView) findViewById(R.id.privacytext_4);
-		TextView contactustext_4 = (TextView) findViewById(R.id.contactustext_4);
-		TextView moreappstext_4 = (TextView) findViewById(R.id.moreappstext_4);
+		TextView propertytext_4 = findViewById(R.id.head_4);
+		TextView rateustext_4 = findViewById(R.id.rateustext_4);
+		TextView volumetext_4 = findViewById(R.id.volumetext_4);
+		TextView voicetext_4 = findViewById(R.id.voicetext_4);
+		TextView privacytext_4 = findViewById(R.id.privacytext_4);
+		TextView contactustext_4 = findViewById(R.id.contactustext_4);
+		TextView moreappstext_4 = findViewById(R.id.moreappstext_4);
 
 		
-		ImageView  rateusbtn_4= (ImageView)findViewById(R.id.rateusbtn_4);
-		ImageView  volume_btn_4= (ImageView)findViewById(R.id.volume_btn_4);
-		ImageView  voicebtn_4= (ImageView)findViewById(R.id.voicebtn_4);
-		ImageView  privacybtn_4= (ImageView)findViewById(R.id.privacybtn_4);
-		ImageView  contactusbtn_4= (ImageView)findViewById(R.id.contactusbtn_4);
-		ImageView  moreappsbtn_4= (ImageView)findViewById(R.id.moreappsbtn_4);
+		ImageView  rateusbtn_4= findViewById(R.id.rateusbtn_4);
+		ImageView  volume_btn_4= findViewById(R.id.volume_btn_4);
+		ImageView  voicebtn_4= findViewById(R.id.voicebtn_4);
+		ImageView  privacybtn_4= findViewById(R.id.privacybtn_4);
+		ImageView  contactusbtn_4= findViewById(R.id.contactusbtn_4);
+		ImageView  moreappsbtn_4= findViewById(R.id.moreappsbtn_4);
 
 		rateusbtn_4.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -324,9 +324,9 @@ public class VehiclesSoundActivity extends AppCompatActivity {
 		dialog.setContentView(R.layout.dialogbox_setting);
 
 
-	final SeekBar seekbar1 = (SeekBar)dialog.findViewById(R.id.seek_volume);
-	TextView dialog_head = (TextView)dialog.findViewById(R.id.dialog_head);		
-	final Button cancel_settingbtn = (Button) dialog.findViewById(R.id.cancel_settingbtn);
+	final SeekBar seekbar1 = dialog.findViewById(R.id.seek_volume);
+	TextView dialog_head = dialog.findViewById(R.id.dialog_head);		
+	final Button cancel_settingbtn = dialog.findViewById(R.id.cancel_settingbtn);
 	
 	Typeface face = Typeface.createFromAsset(context.getAssets(), "fonts/myfont.TTF");
 	dialog_head.setTypeface(face);
@@ -363,7 +363,7 @@ public class VehiclesSoundActivity extends AppCompatActivity {
      */
     private void initialise()
     {
-        mainImage = (ImageSwitcher) findViewById(R.id.mainImage4);
+        mainImage = findViewById(R.id.mainImage4);
         mainImage.addView(new ImageView(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mainImage.addView(new ImageView(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));       
         imageBundle = new ImageHandler(this, mainImage);
