@@ -70,7 +70,7 @@ public class ContentActivity extends AppCompatActivity {
      * Created in onCreate and released in onDestroy. Every speak call dereferences it without a
      * null check.
      */
-    private volatile TextToSpeech txtonsp;//textToSpeech
+    private volatile TextToSpeech textToSpeech;
 
     /**
      * Parallel to alphabetsfornamearray, alphabetsnamearray, alphatextarray and singletextarray.
@@ -280,7 +280,7 @@ public class ContentActivity extends AppCompatActivity {
         }
 
         //Speak the text
-        txtonsp = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // firstcall shows the first item and starts the overlay timer whatever the engine
@@ -288,7 +288,7 @@ public class ContentActivity extends AppCompatActivity {
                 if (status != TextToSpeech.ERROR) {
                     // The language is set before firstcall speaks the first word, so that word
                     // already uses this locale.
-                    txtonsp.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
                 firstcall();
             }
@@ -499,8 +499,8 @@ public class ContentActivity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        if (txtonsp != null) {
-            txtonsp.stop();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
         }
         super.onPause();
     }
@@ -511,9 +511,9 @@ public class ContentActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        if (txtonsp != null) {
-            txtonsp.stop();
-            txtonsp.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onDestroy();
     }
@@ -1138,8 +1138,8 @@ public class ContentActivity extends AppCompatActivity {
             content_main_layout_1.setVisibility(View.VISIBLE);
             content_setting_layout_2.setVisibility(View.INVISIBLE);
         } else {
-            if (txtonsp != null) {
-                txtonsp.stop();
+            if (textToSpeech != null) {
+                textToSpeech.stop();
             }
             super.onBackPressed();
         }
@@ -1172,7 +1172,7 @@ public class ContentActivity extends AppCompatActivity {
         }
         // QUEUE_FLUSH drops anything still queued or speaking, so quick taps leave only the newest
         // word heard.
-        txtonsp.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     /**
@@ -1180,6 +1180,6 @@ public class ContentActivity extends AppCompatActivity {
      * repeat button.
      */
     public void speak(String text) {
-        txtonsp.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
     }
 }
